@@ -1,0 +1,13 @@
+package app.battery.codes;
+
+/**
+ * A model code table. M_01 is a placeholder: the registered model codes are not held here.
+ */
+public enum ModelCodeEnvision30 implements ModelCode {
+    M_01,
+    UNKNOWN;
+
+    public static final String CATEGORY = "ModelCodeEnvision30";
+
+    public String code;
+}
