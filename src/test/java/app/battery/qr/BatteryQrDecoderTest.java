@@ -94,7 +94,7 @@ public class BatteryQrDecoderTest {
     }
 
     @Test
-    public void shortContentFallsBackOrThrows() {
+    public void shortOrNonDigitDateAndAmountFallBack() {
         BatteryInfo noDate = BatteryQrDecoder.decode("006CB01A1B2C31DC");
         assertEquals("1900-1-1", noDate.productionDate.toString());
         assertEquals(0, noDate.factoryAmount);
