@@ -1,7 +1,7 @@
 package app.battery.codes;
 
 /**
- * A model code, characters 5..7 of the QR, looked up in the table of its manufacturer.
+ * A model code, read from character 5 of the QR, looked up in the table of its manufacturer.
  */
 public interface ModelCode {
 }
