@@ -14,6 +14,12 @@ public class BatteryInfo {
     public final ProductionDate productionDate;
     public final int factoryAmount;
     public final String content;
+    // The raw codes as this decode read them: the enum constants are shared and keep only the
+    // latest decode's code.
+    public final String manufacturerCode;
+    public final String cellTypeCode;
+    public final String rawModelCode;
+    public final String factoryAddressCode;
 
     public BatteryInfo(Manufacturer manufacturer, ProductType productType, CellType cellType,
             ModelCode modelCode, QrSegment partAndLotNumber, FactoryAddress factoryAddress,
@@ -27,17 +33,21 @@ public class BatteryInfo {
         this.productionDate = productionDate;
         this.factoryAmount = factoryAmount;
         this.content = content;
+        this.manufacturerCode = manufacturer.code;
+        this.cellTypeCode = cellType.code;
+        this.rawModelCode = modelCode.getCode();
+        this.factoryAddressCode = factoryAddress.code;
     }
 
     @Override
     public String toString() {
-        return "BatteryInfo{manufacturer=" + manufacturer + " (" + manufacturer.code + ")"
+        return "BatteryInfo{manufacturer=" + manufacturer + " (" + manufacturerCode + ")"
                 + ", productType=" + productType
-                + ", cellType=" + cellType + " (" + cellType.code + ")"
+                + ", cellType=" + cellType + " (" + cellTypeCode + ")"
                 + ", modelCode=" + modelCode.getClass().getSimpleName() + "." + modelCode
                 + ", partAndLotNumber=lot " + partAndLotNumber.lot
                 + ", part " + partAndLotNumber.part
-                + ", factoryAddress=" + factoryAddress + " (" + factoryAddress.code + ")"
+                + ", factoryAddress=" + factoryAddress + " (" + factoryAddressCode + ")"
                 + ", productionDate=" + productionDate
                 + ", factoryAmount=" + factoryAmount
                 + ", content=" + content + "}";

@@ -7,4 +7,9 @@ public enum DefaultModelCode implements ModelCode {
     UNKNOWN;
 
     public String code;
+
+    @Override
+    public String getCode() {
+        return code;
+    }
 }

@@ -10,4 +10,9 @@ public enum ModelCodeEnvision28 implements ModelCode {
     public static final String CATEGORY = "ModelCodeEnvision28";
 
     public String code;
+
+    @Override
+    public String getCode() {
+        return code;
+    }
 }

@@ -10,4 +10,9 @@ public enum ModelCodeEnvision29 implements ModelCode {
     public static final String CATEGORY = "ModelCodeEnvision29";
 
     public String code;
+
+    @Override
+    public String getCode() {
+        return code;
+    }
 }

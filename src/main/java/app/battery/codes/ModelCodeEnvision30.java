@@ -10,4 +10,9 @@ public enum ModelCodeEnvision30 implements ModelCode {
     public static final String CATEGORY = "ModelCodeEnvision30";
 
     public String code;
+
+    @Override
+    public String getCode() {
+        return code;
+    }
 }

@@ -10,4 +10,9 @@ public enum ModelCodeEnvision31 implements ModelCode {
     public static final String CATEGORY = "ModelCodeEnvision31";
 
     public String code;
+
+    @Override
+    public String getCode() {
+        return code;
+    }
 }

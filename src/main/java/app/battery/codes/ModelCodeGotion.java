@@ -10,4 +10,9 @@ public enum ModelCodeGotion implements ModelCode {
     public static final String CATEGORY = "ModelCodeGotion";
 
     public String code;
+
+    @Override
+    public String getCode() {
+        return code;
+    }
 }

@@ -10,4 +10,9 @@ public enum ModelCodeGroup0 implements ModelCode {
     public static final String CATEGORY = "ModelCodeGroup0";
 
     public String code;
+
+    @Override
+    public String getCode() {
+        return code;
+    }
 }

@@ -10,4 +10,9 @@ public enum ModelCodeGroup1 implements ModelCode {
     public static final String CATEGORY = "ModelCodeGroup1";
 
     public String code;
+
+    @Override
+    public String getCode() {
+        return code;
+    }
 }

@@ -10,4 +10,9 @@ public enum ModelCodeGroup10 implements ModelCode {
     public static final String CATEGORY = "ModelCodeGroup10";
 
     public String code;
+
+    @Override
+    public String getCode() {
+        return code;
+    }
 }

@@ -10,4 +10,9 @@ public enum ModelCodeGroup11 implements ModelCode {
     public static final String CATEGORY = "ModelCodeGroup11";
 
     public String code;
+
+    @Override
+    public String getCode() {
+        return code;
+    }
 }

@@ -10,4 +10,9 @@ public enum ModelCodeGroup16 implements ModelCode {
     public static final String CATEGORY = "ModelCodeGroup16";
 
     public String code;
+
+    @Override
+    public String getCode() {
+        return code;
+    }
 }

@@ -10,4 +10,9 @@ public enum ModelCodeGroup17 implements ModelCode {
     public static final String CATEGORY = "ModelCodeGroup17";
 
     public String code;
+
+    @Override
+    public String getCode() {
+        return code;
+    }
 }

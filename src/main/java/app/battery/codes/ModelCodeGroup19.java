@@ -10,4 +10,9 @@ public enum ModelCodeGroup19 implements ModelCode {
     public static final String CATEGORY = "ModelCodeGroup19";
 
     public String code;
+
+    @Override
+    public String getCode() {
+        return code;
+    }
 }

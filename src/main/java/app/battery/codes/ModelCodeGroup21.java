@@ -10,4 +10,9 @@ public enum ModelCodeGroup21 implements ModelCode {
     public static final String CATEGORY = "ModelCodeGroup21";
 
     public String code;
+
+    @Override
+    public String getCode() {
+        return code;
+    }
 }

@@ -10,4 +10,9 @@ public enum ModelCodeGroup22 implements ModelCode {
     public static final String CATEGORY = "ModelCodeGroup22";
 
     public String code;
+
+    @Override
+    public String getCode() {
+        return code;
+    }
 }

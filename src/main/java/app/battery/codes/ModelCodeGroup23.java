@@ -10,4 +10,9 @@ public enum ModelCodeGroup23 implements ModelCode {
     public static final String CATEGORY = "ModelCodeGroup23";
 
     public String code;
+
+    @Override
+    public String getCode() {
+        return code;
+    }
 }

@@ -10,4 +10,9 @@ public enum ModelCodeGroup24 implements ModelCode {
     public static final String CATEGORY = "ModelCodeGroup24";
 
     public String code;
+
+    @Override
+    public String getCode() {
+        return code;
+    }
 }

@@ -10,4 +10,9 @@ public enum ModelCodeGroup25 implements ModelCode {
     public static final String CATEGORY = "ModelCodeGroup25";
 
     public String code;
+
+    @Override
+    public String getCode() {
+        return code;
+    }
 }

@@ -10,4 +10,9 @@ public enum ModelCodeGroup26 implements ModelCode {
     public static final String CATEGORY = "ModelCodeGroup26";
 
     public String code;
+
+    @Override
+    public String getCode() {
+        return code;
+    }
 }

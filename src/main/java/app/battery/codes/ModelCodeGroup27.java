@@ -10,4 +10,9 @@ public enum ModelCodeGroup27 implements ModelCode {
     public static final String CATEGORY = "ModelCodeGroup27";
 
     public String code;
+
+    @Override
+    public String getCode() {
+        return code;
+    }
 }

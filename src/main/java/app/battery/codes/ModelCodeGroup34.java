@@ -10,4 +10,9 @@ public enum ModelCodeGroup34 implements ModelCode {
     public static final String CATEGORY = "ModelCodeGroup34";
 
     public String code;
+
+    @Override
+    public String getCode() {
+        return code;
+    }
 }

@@ -10,4 +10,9 @@ public enum ModelCodeGroup35 implements ModelCode {
     public static final String CATEGORY = "ModelCodeGroup35";
 
     public String code;
+
+    @Override
+    public String getCode() {
+        return code;
+    }
 }

@@ -10,4 +10,9 @@ public enum ModelCodeGroup37 implements ModelCode {
     public static final String CATEGORY = "ModelCodeGroup37";
 
     public String code;
+
+    @Override
+    public String getCode() {
+        return code;
+    }
 }

@@ -10,4 +10,9 @@ public enum ModelCodeGroup38 implements ModelCode {
     public static final String CATEGORY = "ModelCodeGroup38";
 
     public String code;
+
+    @Override
+    public String getCode() {
+        return code;
+    }
 }

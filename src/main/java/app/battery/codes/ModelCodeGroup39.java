@@ -10,4 +10,9 @@ public enum ModelCodeGroup39 implements ModelCode {
     public static final String CATEGORY = "ModelCodeGroup39";
 
     public String code;
+
+    @Override
+    public String getCode() {
+        return code;
+    }
 }

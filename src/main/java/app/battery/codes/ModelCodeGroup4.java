@@ -10,4 +10,9 @@ public enum ModelCodeGroup4 implements ModelCode {
     public static final String CATEGORY = "ModelCodeGroup4";
 
     public String code;
+
+    @Override
+    public String getCode() {
+        return code;
+    }
 }

@@ -10,4 +10,9 @@ public enum ModelCodeGroup8 implements ModelCode {
     public static final String CATEGORY = "ModelCodeGroup8";
 
     public String code;
+
+    @Override
+    public String getCode() {
+        return code;
+    }
 }

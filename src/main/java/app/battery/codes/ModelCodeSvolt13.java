@@ -10,4 +10,9 @@ public enum ModelCodeSvolt13 implements ModelCode {
     public static final String CATEGORY = "ModelCodeSvolt13";
 
     public String code;
+
+    @Override
+    public String getCode() {
+        return code;
+    }
 }

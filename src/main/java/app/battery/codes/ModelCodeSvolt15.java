@@ -10,4 +10,9 @@ public enum ModelCodeSvolt15 implements ModelCode {
     public static final String CATEGORY = "ModelCodeSvolt15";
 
     public String code;
+
+    @Override
+    public String getCode() {
+        return code;
+    }
 }

@@ -10,4 +10,9 @@ public enum ModelCodeSvolt33 implements ModelCode {
     public static final String CATEGORY = "ModelCodeSvolt33";
 
     public String code;
+
+    @Override
+    public String getCode() {
+        return code;
+    }
 }

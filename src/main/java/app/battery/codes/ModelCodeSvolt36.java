@@ -10,4 +10,9 @@ public enum ModelCodeSvolt36 implements ModelCode {
     public static final String CATEGORY = "ModelCodeSvolt36";
 
     public String code;
+
+    @Override
+    public String getCode() {
+        return code;
+    }
 }

@@ -10,4 +10,9 @@ public enum ModelCodeSvolt6 implements ModelCode {
     public static final String CATEGORY = "ModelCodeSvolt6";
 
     public String code;
+
+    @Override
+    public String getCode() {
+        return code;
+    }
 }

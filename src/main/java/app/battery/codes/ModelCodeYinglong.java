@@ -10,4 +10,9 @@ public enum ModelCodeYinglong implements ModelCode {
     public static final String CATEGORY = "ModelCodeYinglong";
 
     public String code;
+
+    @Override
+    public String getCode() {
+        return code;
+    }
 }

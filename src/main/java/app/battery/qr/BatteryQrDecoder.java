@@ -60,7 +60,7 @@ public abstract class BatteryQrDecoder {
      * @param content the QR code.
      * @return the parsed battery info.
      */
-    public static BatteryInfo decode(String content) {
+    public static synchronized BatteryInfo decode(String content) {
         // Content needs at least 14 characters. The manufacturer, model, product, cell and factory
         // substrings sit outside any handler for index errors, so shorter input throws
         // StringIndexOutOfBoundsException from this method. The date needs 17 characters and the
@@ -90,12 +90,12 @@ public abstract class BatteryQrDecoder {
                 year = Integer.parseInt(yearRaw) + 2010;
             } catch (NumberFormatException e) {
                 // The letter alphabet below skips I, O, Q, U and Z, so "Y" is index 20 and gives
-                // 2040. A character missing from it, lowercase included, gives index -1 and year
-                // 2019.
+                // 2040. A character missing from it, lowercase included, gives the fallback 1900.
                 Log.v("h1.f0", "Year is not a number");
 
                 // Checks for years containing letters like D for 2023
-                year = "ABCDEFGHJKLMNPRSTVWXY".indexOf(yearRaw.charAt(0)) + 2020;
+                int yearIndex = "ABCDEFGHJKLMNPRSTVWXY".indexOf(yearRaw.charAt(0));
+                year = yearIndex < 0 ? 1900 : yearIndex + 2020;
             }
 
         } catch (Exception e) {
@@ -113,12 +113,12 @@ public abstract class BatteryQrDecoder {
                 // Checks for numeric only months
                 month = Integer.parseInt(monthRaw);
             } catch (NumberFormatException e) {
-                // Unlike the year, letters use the full A-Z alphabet: "A" gives 10 and "Z" gives
-                // 35. Any other character gives -1 + 10 = 9.
+                // Letters A to C give 10 to 12. Any other character gives the fallback 1.
                 Log.v("h1.b0", "Month is not a number");
 
                 // Checks for months containing letters like C for 12
-                month = "ABCDEFGHIJKLMNOPQRSTUVWXYZ".indexOf(monthRaw.charAt(0)) + 10;
+                int monthIndex = "ABC".indexOf(monthRaw.charAt(0));
+                month = monthIndex < 0 ? 1 : monthIndex + 10;
             }
         } catch (Exception e) {
             // Reached when content is shorter than 17.
@@ -139,8 +139,8 @@ public abstract class BatteryQrDecoder {
                     + e.getMessage());
         }
 
-        // Short content yields year 1900, month 1 and day 1 together. Unrecognized keys do not
-        // reach these fallbacks; they yield year 2019, month 9 and day 9 instead.
+        // Short content yields year 1900, month 1 and day 1 together. Unrecognized keys yield
+        // year 1900, month 1 and DayParser.DEFAULT_DAY each.
         productionDate = new ProductionDate(year, month, day);
 
         Manufacturer manufacturer;
@@ -150,7 +150,7 @@ public abstract class BatteryQrDecoder {
             // The "V_" prefix lets codes that begin with a digit still map to a constant name.
             manufacturer = Manufacturer.valueOf("V_" + manufacturerStr);
             // The code is stored on the enum constant itself, so it holds the raw string from the
-            // most recent decode that resolved to that constant.
+            // most recent decode that resolved to that constant; BatteryInfo keeps its own copy.
             manufacturer.code = manufacturerStr;
         } catch (IllegalArgumentException e) {
             LogHelper.warn("Unknown manufacturer: ", manufacturerStr,

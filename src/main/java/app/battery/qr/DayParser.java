@@ -10,7 +10,7 @@ public abstract class DayParser {
 
     /**
      * Digits give their value, "0" gives 31, and letters give their alphabet index plus 10: "A" is
-     * 10, "Y" is 30.
+     * 10, "Y" is 30. Any other character gives DEFAULT_DAY.
      */
     public static int parseDay(String day) {
         Log.v(TAG, "Received day: " + day);
@@ -27,9 +27,11 @@ public abstract class DayParser {
 
         // Checks for days containing letters like C for 12
         String alphabet = "ABCDEFGHJKLMNPRSTVWXY0";
-        // Characters outside the alphabet give index -1, hence 9.
         int alphaValue = alphabet.indexOf(day.charAt(0));
         Log.v(TAG, "alphaValue " + alphaValue);
+        if (alphaValue < 0) {
+            return DEFAULT_DAY;
+        }
 
         int calculatedValue = alphaValue + 10;
         Log.v(TAG, "calculatedValue " + calculatedValue);

@@ -25,12 +25,12 @@ public class BatteryQrDecoderTest {
         BatteryInfo info = BatteryQrDecoder.decode("006CB01A1B2C31DC50001250");
 
         assertSame(Manufacturer.V_006, info.manufacturer);
-        assertEquals("006", info.manufacturer.code);
+        assertEquals("006", info.manufacturerCode);
         assertSame(ProductType.C, info.productType);
         assertSame(CellType.B, info.cellType);
-        assertEquals("B", info.cellType.code);
+        assertEquals("B", info.cellTypeCode);
         assertSame(ModelCodeSvolt6.M_01, info.modelCode);
-        assertEquals("01", ModelCodeSvolt6.M_01.code);
+        assertEquals("01", info.rawModelCode);
         assertEquals("A1", info.partAndLotNumber.lot);
         assertEquals("B2", info.partAndLotNumber.part);
         assertSame(FactoryAddress.F_1, info.factoryAddress);
@@ -57,15 +57,17 @@ public class BatteryQrDecoderTest {
                 BatteryQrDecoder.decode("018CB01A1B2C31DC50001250").modelCode);
         BatteryInfo unknown = BatteryQrDecoder.decode("ZZZCB01A1B2C31DC50001250");
         assertSame(Manufacturer.UNKNOWN, unknown.manufacturer);
-        assertEquals("ZZZ", Manufacturer.UNKNOWN.code);
         assertSame(DefaultModelCode.UNKNOWN, unknown.modelCode);
+        BatteryQrDecoder.decode("YYYCB01A1B2C31DC50001250");
+        assertEquals("ZZZ", unknown.manufacturerCode);
     }
 
     @Test
     public void modelCodeMissingFromTableGivesTableUnknownWithRawCode() {
-        assertSame(ModelCodeSvolt6.UNKNOWN,
-                BatteryQrDecoder.decode("006CB99A1B2C31DC50001250").modelCode);
-        assertEquals("99", ModelCodeSvolt6.UNKNOWN.code);
+        BatteryInfo missing = BatteryQrDecoder.decode("006CB99A1B2C31DC50001250");
+        assertSame(ModelCodeSvolt6.UNKNOWN, missing.modelCode);
+        BatteryQrDecoder.decode("006CB98A1B2C31DC50001250");
+        assertEquals("99", missing.rawModelCode);
     }
 
     @Test
@@ -74,9 +76,9 @@ public class BatteryQrDecoderTest {
 
         assertSame(ProductType.UNKNOWN, info.productType);
         assertSame(CellType.DEFAULT, info.cellType);
-        assertEquals("X", CellType.DEFAULT.code);
+        assertEquals("X", info.cellTypeCode);
         assertSame(FactoryAddress.UNKNOWN, info.factoryAddress);
-        assertEquals("X", FactoryAddress.UNKNOWN.code);
+        assertEquals("X", info.factoryAddressCode);
     }
 
     @Test
@@ -89,8 +91,9 @@ public class BatteryQrDecoderTest {
         assertEquals(2040, lateLetterYear.productionDate.year);
         assertEquals(1, lateLetterYear.productionDate.month);
 
-        assertEquals(2019,
-                BatteryQrDecoder.decode("006CB01A1B2C31I170001250").productionDate.year);
+        BatteryInfo unknownKeys = BatteryQrDecoder.decode("006CB01A1B2C31ID70001250");
+        assertEquals(1900, unknownKeys.productionDate.year);
+        assertEquals(1, unknownKeys.productionDate.month);
     }
 
     @Test

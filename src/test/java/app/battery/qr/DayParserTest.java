@@ -15,6 +15,6 @@ public class DayParserTest {
         assertEquals(31, DayParser.parseDay("0"));
         assertEquals(12, DayParser.parseDay("C"));
         assertEquals(30, DayParser.parseDay("Y"));
-        assertEquals(9, DayParser.parseDay("I"));
+        assertEquals(DayParser.DEFAULT_DAY, DayParser.parseDay("I"));
     }
 }
