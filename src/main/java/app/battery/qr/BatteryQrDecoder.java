@@ -52,7 +52,7 @@ import app.battery.util.LogHelper;
  */
 public abstract class BatteryQrDecoder {
 
-    private static final String TAG = "h1.a0";
+    private static final String TAG = "BatteryQrDecoder";
 
     /**
      * Decodes the QR code and returns the parsed battery info.
@@ -82,7 +82,7 @@ public abstract class BatteryQrDecoder {
         try {
             // The year key is character 14, the first of the three date characters 14..17.
             String yearRaw = content.substring(14, 17).substring(0, 1);
-            Log.v("h1.f0", "Received year key " + yearRaw);
+            Log.v(TAG, "Received year key " + yearRaw);
 
             // A digit is added to 2010, so "5" gives 2015.
             try {
@@ -91,7 +91,7 @@ public abstract class BatteryQrDecoder {
             } catch (NumberFormatException e) {
                 // The letter alphabet below skips I, O, Q, U and Z, so "Y" is index 20 and gives
                 // 2040. A character missing from it, lowercase included, gives the fallback 1900.
-                Log.v("h1.f0", "Year is not a number");
+                Log.v(TAG, "Year is not a number");
 
                 // Checks for years containing letters like D for 2023
                 int yearIndex = "ABCDEFGHJKLMNPRSTVWXY".indexOf(yearRaw.charAt(0));
@@ -101,20 +101,20 @@ public abstract class BatteryQrDecoder {
         } catch (Exception e) {
             // Reached when content is shorter than 17 and substring(14, 17) throws.
             year = 1900;
-            Log.w("h1.f0", "Error while parsing year " + e.getMessage());
+            Log.w(TAG, "Error while parsing year " + e.getMessage());
         }
         int month;
         try {
             // The month key is character 15. Digits pass through unchanged, "0" included.
             String monthRaw = content.substring(14, 17).substring(1, 2);
-            Log.v("h1.b0", "Received month: " + monthRaw);
+            Log.v(TAG, "Received month: " + monthRaw);
 
             try {
                 // Checks for numeric only months
                 month = Integer.parseInt(monthRaw);
             } catch (NumberFormatException e) {
                 // Letters A to C give 10 to 12. Any other character gives the fallback 1.
-                Log.v("h1.b0", "Month is not a number");
+                Log.v(TAG, "Month is not a number");
 
                 // Checks for months containing letters like C for 12
                 int monthIndex = "ABC".indexOf(monthRaw.charAt(0));
@@ -123,7 +123,7 @@ public abstract class BatteryQrDecoder {
         } catch (Exception e) {
             // Reached when content is shorter than 17.
             month = 1;
-            Log.w("h1.b0", "Error while parsing month " + e.getMessage());
+            Log.w(TAG, "Error while parsing month " + e.getMessage());
         }
 
         int day;
@@ -135,7 +135,7 @@ public abstract class BatteryQrDecoder {
         } catch (Exception e) {
             // Reached when content is shorter than 17.
             day = 1;
-            Log.w("h1.Z", "Error while parsing day "
+            Log.w(TAG, "Error while parsing day "
                     + e.getMessage());
         }
 
@@ -848,7 +848,7 @@ public abstract class BatteryQrDecoder {
 
         // Below 24 characters the amount is 0, and no parse is attempted.
         if (content.length() < 24) {
-            Log.w("h1.e0", "QR to short for production amount");
+            Log.w(TAG, "QR to short for production amount");
             factoryAmount = 0;
         } else {
             try {
@@ -858,7 +858,7 @@ public abstract class BatteryQrDecoder {
                 factoryAmount = Integer.parseInt(content.substring(17, 24));
             } catch (NumberFormatException | IndexOutOfBoundsException e) {
                 factoryAmount = 0;
-                Log.w("h1.e0", "Error while trying to parse produced per day " + e.getMessage());
+                Log.w(TAG, "Error while trying to parse produced per day " + e.getMessage());
             }
         }
         // The raw content is passed along with the decoded fields.

@@ -6,7 +6,7 @@ public abstract class DayParser {
 
     public static final int DEFAULT_DAY = 0;
 
-    private static final String TAG = "h1.Z";
+    private static final String TAG = "DayParser";
 
     /**
      * Digits give their value, "0" gives 31, and letters give their alphabet index plus 10: "A" is
