@@ -77,7 +77,6 @@ public abstract class BatteryQrDecoder {
         QrSegment partAndLotNumber = new QrSegment(
                 lotRaw, partRaw);
 
-        ProductionDate productionDate;
         int year;
         try {
             // The year key is character 14, the first of the three date characters 14..17.
@@ -141,10 +140,9 @@ public abstract class BatteryQrDecoder {
 
         // Short content yields year 1900, month 1 and day 1 together. Unrecognized keys yield
         // year 1900, month 1 and DayParser.DEFAULT_DAY each.
-        productionDate = new ProductionDate(year, month, day);
+        ProductionDate productionDate = new ProductionDate(year, month, day);
 
-        Manufacturer manufacturer;
-        manufacturer = Manufacturer.UNKNOWN;
+        Manufacturer manufacturer = Manufacturer.UNKNOWN;
         String manufacturerStr = content.substring(0, 3);
         try {
             // The "V_" prefix lets codes that begin with a digit still map to a constant name.
@@ -801,10 +799,7 @@ public abstract class BatteryQrDecoder {
                 break;
         }
 
-        int factoryAmount;
-
-        ProductType productType;
-        productType = ProductType.UNKNOWN;
+        ProductType productType = ProductType.UNKNOWN;
         // Character 3 must match a ProductType constant name exactly, with no prefix and
         // case-sensitive. Unlike the other lookups, no raw code is kept on the result.
         String productTypeStr = content.substring(3, 4);
@@ -816,8 +811,7 @@ public abstract class BatteryQrDecoder {
             productType = ProductType.UNKNOWN;
         }
 
-        CellType cellType;
-        cellType = CellType.DEFAULT;
+        CellType cellType = CellType.DEFAULT;
         // Character 4 is matched without a prefix. On a miss the raw code is stored on DEFAULT,
         // which serves as the fallback here.
         String cellTypeStr = content.substring(4, 5);
@@ -831,8 +825,7 @@ public abstract class BatteryQrDecoder {
             cellType.code = cellTypeStr;
         }
 
-        FactoryAddress factoryAddress;
-        factoryAddress = FactoryAddress.UNKNOWN;
+        FactoryAddress factoryAddress = FactoryAddress.UNKNOWN;
         // Character 13, looked up as "F_" plus the code. This is the first read that needs 14
         // characters.
         String factoryAddressStr = content.substring(13, 14);
@@ -846,6 +839,7 @@ public abstract class BatteryQrDecoder {
             factoryAddress.code = factoryAddressStr;
         }
 
+        int factoryAmount;
         // Below 24 characters the amount is 0, and no parse is attempted.
         if (content.length() < 24) {
             Log.w(TAG, "QR to short for production amount");
